@@ -1,0 +1,117 @@
+package free.tiktok.musically.followers.likes;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import free.tiktok.musically.followers.likes.fragments.GameFragment;
+
+/** Starts the app as Robolectric does and taps through it as a person would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected MainActivity activity;
+
+    @After
+    public void clearConsole() {
+        FirebaseRemoteConfig.setConsoleValues(Collections.<String, String>emptyMap());
+    }
+
+    /** Sets the Remote Config console to the given key, value pairs, then launches the app. */
+    protected MainActivity launch(String... keysAndValues) {
+        Map<String, String> values = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put(keysAndValues[i], keysAndValues[i + 1]);
+        FirebaseRemoteConfig.setConsoleValues(values);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected Fragment fragment(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected GameFragment login(String username) {
+        ((EditText) activity.findViewById(R.id.edtUsername)).setText(username);
+        tap(R.id.btnLogin);
+        return (GameFragment) fragment("gameFragment");
+    }
+
+    protected void tap(int viewId) {
+        activity.findViewById(viewId).performClick();
+        idle();
+    }
+
+    protected void flipAllCards() {
+        tap(R.id.imgCard1);
+        tap(R.id.imgCard2);
+        tap(R.id.imgCard3);
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected void clickPositive(Dialog dialog) {
+        if (dialog instanceof MaterialDialog) {
+            ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        } else {
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+    }
+
+    protected String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /**
+     * Logs in, flips the cards, taps "Get followers" and, outside safe mode, confirms.
+     * Then waits while the progress dialog runs, putting each text it shows in
+     * progressTexts, or, where that is null, moves its bar to the end at once;
+     * returns the dialog that shows after it.
+     */
+    protected Dialog runFullFlow(Set<String> progressTexts) throws InterruptedException {
+        login("alice");
+        flipAllCards();
+        tap(R.id.btnRestartProcess);
+        clickPositive(latestDialog());
+        MaterialDialog progressDialog = (MaterialDialog) latestDialog();
+        if (progressTexts == null) progressDialog.setProgress(progressDialog.getMaxProgress());
+        long deadline = System.currentTimeMillis() + 30000;
+        while (latestDialog() == progressDialog && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            idle();
+            if (progressTexts != null) progressTexts.add(progressDialog.getContentView().getText().toString());
+        }
+        assertTrue(latestDialog() != progressDialog);
+        return latestDialog();
+    }
+}
