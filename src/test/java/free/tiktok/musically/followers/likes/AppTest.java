@@ -74,6 +74,13 @@ public abstract class AppTest {
         tap(R.id.imgCard3);
     }
 
+    /** Logs in, flips the cards and taps "Get followers". */
+    protected void getFollowers() {
+        login("alice");
+        flipAllCards();
+        tap(R.id.btnRestartProcess);
+    }
+
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -93,15 +100,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs in, flips the cards, taps "Get followers" and, outside safe mode, confirms.
-     * Then waits while the progress dialog runs, putting each text it shows in
+     * After "Get followers" outside safe mode: confirms, then waits while the progress dialog runs, putting each text it shows in
      * progressTexts, or, where that is null, moves its bar to the end at once;
      * returns the dialog that shows after it.
      */
     protected Dialog runFullFlow(Set<String> progressTexts) throws InterruptedException {
-        login("alice");
-        flipAllCards();
-        tap(R.id.btnRestartProcess);
         clickPositive(latestDialog());
         MaterialDialog progressDialog = (MaterialDialog) latestDialog();
         if (progressTexts == null) progressDialog.setProgress(progressDialog.getMaxProgress());
