@@ -9,7 +9,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 
 import free.tiktok.musically.followers.likes.fragments.GameFragment;
+import free.tiktok.musically.followers.likes.model.ProfileData;
 
 /** Starts the app as Robolectric does and taps through it as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,19 @@ public abstract class AppTest {
 
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    protected String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The new followers of the profile that the game screen plays for. */
+    protected int newFollowers() {
+        return ((ProfileData) fragment("gameFragment").getArguments().getSerializable("profileData")).getNewFollowers();
+    }
+
+    protected View finishView(int viewId) {
+        return fragment("finishFragment").getView().findViewById(viewId);
     }
 
     protected void clickPositive(Dialog dialog) {

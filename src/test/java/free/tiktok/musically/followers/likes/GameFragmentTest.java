@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,6 @@ import java.util.List;
 import java.util.Set;
 
 import free.tiktok.musically.followers.likes.fragments.FinishFragment;
-import free.tiktok.musically.followers.likes.model.ProfileData;
 
 public class GameFragmentTest extends AppTest {
 
@@ -30,14 +30,6 @@ public class GameFragmentTest extends AppTest {
 
     private int cardImage(int cardId) {
         return shadowOf(((ImageView) activity.findViewById(cardId)).getDrawable()).getCreatedFromResId();
-    }
-
-    private String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private int newFollowers() {
-        return ((ProfileData) fragment("gameFragment").getArguments().getSerializable("profileData")).getNewFollowers();
     }
 
     private Dialog startFullFlow() throws InterruptedException {
@@ -109,11 +101,16 @@ public class GameFragmentTest extends AppTest {
     }
 
     @Test
-    public void incentivationAndCrossPromotionComeBeforeTheEnd() throws InterruptedException {
+    public void incentivationForceCtrAndCrossPromotionComeBeforeTheEnd() throws InterruptedException {
         launch("safeModeEnabled", "0", "incentivationEnabled", "1");
         assertEquals(activity.getString(R.string.game_process_laststep_dialog_text), message(startFullFlow()));
         clickPositive(latestDialog());
         assertEquals(activity.getString(R.string.game_process_finished_dialog_text), message(latestDialog()));
+
+        launch("safeModeEnabled", "0", "incentivationEnabled", "1", "forceCTR", "1");
+        clickPositive(startFullFlow());
+        assertEquals(activity.getString(R.string.game_process_laststep_dialog_text), message(latestDialog()));
+        assertEquals(View.VISIBLE, ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
         launch("safeModeEnabled", "0", "crossPromotion", "market://details?id=other.app");
         assertEquals(activity.getString(R.string.game_process_finished_dialog_text), message(startFullFlow()));
