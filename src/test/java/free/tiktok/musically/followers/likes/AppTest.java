@@ -116,9 +116,9 @@ public abstract class AppTest {
     }
 
     /**
-     * After "Get followers" outside safe mode: confirms, then waits while the progress dialog runs, putting each text it shows in
-     * progressTexts, or, where that is null, moves its bar to the end at once;
-     * returns the dialog that shows after it.
+     * After "Get followers" outside safe mode: confirms, then waits while the
+     * progress dialog runs, putting each text it shows in progressTexts, or, where
+     * that is null, moves its bar to the end at once; returns the dialog after it.
      */
     protected Dialog runFullFlow(Set<String> progressTexts) throws InterruptedException {
         clickPositive(latestDialog());
