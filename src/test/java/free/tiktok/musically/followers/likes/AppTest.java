@@ -115,6 +115,12 @@ public abstract class AppTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /** "Get followers" outside safe mode, with the progress bar moved to the end at once. */
+    protected Dialog startFullFlow() throws InterruptedException {
+        getFollowers();
+        return runFullFlow(null);
+    }
+
     /**
      * After "Get followers" outside safe mode: confirms, then waits while the
      * progress dialog runs, putting each text it shows in progressTexts, or, where

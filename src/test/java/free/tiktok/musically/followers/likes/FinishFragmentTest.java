@@ -57,8 +57,7 @@ public class FinishFragmentTest extends AppTest {
     public void outsideSafeModeTheCountdownRunsFrom24Hours() throws InterruptedException {
         launch("safeModeEnabled", "0");
         activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("RATED", true).apply();
-        getFollowers();
-        clickPositive(runFullFlow(null));
+        clickPositive(startFullFlow());
         TextView countdown = (TextView) finishView(R.id.txtCountdown);
         assertEquals(View.VISIBLE, countdown.getVisibility());
         // the looper's clock may have moved on a few milliseconds since the start

@@ -32,11 +32,6 @@ public class GameFragmentTest extends AppTest {
         return shadowOf(((ImageView) activity.findViewById(cardId)).getDrawable()).getCreatedFromResId();
     }
 
-    private Dialog startFullFlow() throws InterruptedException {
-        getFollowers();
-        return runFullFlow(null);
-    }
-
     @Test
     public void threeFlippedCardsAddTheirFollowersAndEnableGetFollowers() {
         launch();

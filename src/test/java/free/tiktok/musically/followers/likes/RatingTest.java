@@ -37,9 +37,8 @@ public class RatingTest extends AppTest {
     @Test
     public void fiveStarsGiveAPromoCodeAndDoubleTheFollowers() throws InterruptedException {
         launch("safeModeEnabled", "0");
-        getFollowers();
+        clickPositive(startFullFlow());
         int followers = newFollowers();
-        clickPositive(runFullFlow(null));
         Dialog rating = latestDialog();
         assertEquals(5, (int) ratingBar(rating.getWindow().getDecorView()).getRating());
         clickPositive(rating);
@@ -58,17 +57,15 @@ public class RatingTest extends AppTest {
     @Test
     public void lowRatingThanksAndARatedAppIsNotAskedAgain() throws InterruptedException {
         launch("safeModeEnabled", "0");
-        getFollowers();
+        clickPositive(startFullFlow());
         int followers = newFollowers();
-        clickPositive(runFullFlow(null));
         ratingBar(latestDialog().getWindow().getDecorView()).setRating(3);
         clickPositive(latestDialog());
         assertEquals(activity.getString(R.string.rating_dialog_rated_text), message(latestDialog()));
         assertEquals(followersText(followers), finishLabel());
 
         launch("safeModeEnabled", "0");
-        getFollowers();
-        Dialog finished = runFullFlow(null);
+        Dialog finished = startFullFlow();
         clickPositive(finished);
         assertSame(finished, latestDialog());
         assertEquals(followersText(newFollowers()), finishLabel());
