@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -93,6 +94,24 @@ public class GameFragmentTest extends AppTest {
         assertTrue(progressTexts.contains(activity.getString(R.string.profile_progress_text_2)));
         assertTrue(progressTexts.contains(activity.getString(R.string.profile_progress_text_7)));
         assertEquals(activity.getString(R.string.game_process_finished_dialog_text), message(finished));
+    }
+
+    @Test
+    public void turningTheDeviceWhileTheProgressRunsDoesNotCrash() throws InterruptedException {
+        launch("safeModeEnabled", "0", "maxFlowWaitMs", "100");
+        getFollowers();
+        clickPositive(latestDialog());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            controller.recreate();
+            Thread.sleep(500);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
@@ -349,11 +350,14 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
                     while (progressDialog.getCurrentProgress() != progressDialog.getMaxProgress())
                     {
                         Thread.sleep(getRandomMillis(100, maxFlowWaitMs.intValue()));
-                        getActivity().runOnUiThread(new Runnable()
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable()
                         {
                             @Override
                             public void run()
                             {
+                                if (!isAdded()) return;
                                 progressDialog.incrementProgress(1);
 
                                 if(progressDialog.getCurrentProgress() > 11 && progressDialog.getCurrentProgress() < 21)
@@ -384,12 +388,14 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
                 }
 
                 progressDialog.dismiss();
-                getActivity().runOnUiThread(new Runnable()
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                            showIncentivationDialog(false);
+                            if (isAdded()) showIncentivationDialog(false);
                     }
                 });
             }
