@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,9 +126,10 @@ public abstract class AppTest {
     }
 
     /**
-     * After "Get followers" outside safe mode: confirms, then waits while the
-     * progress dialog runs, putting each text it shows in progressTexts, or, where
-     * that is null, moves its bar to the end at once; returns the dialog after it.
+     * After "Get followers" outside safe mode: confirms, then waits, moving the
+     * main looper's clock along, while the progress dialog runs, putting each text
+     * it shows in progressTexts, or, where that is null, moves its bar to the end
+     * at once; returns the dialog after it.
      */
     protected Dialog runFullFlow(Set<String> progressTexts) throws InterruptedException {
         clickPositive(latestDialog());
@@ -136,7 +138,7 @@ public abstract class AppTest {
         long deadline = System.currentTimeMillis() + 30000;
         while (latestDialog() == progressDialog && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (progressTexts != null) progressTexts.add(progressDialog.getContentView().getText().toString());
         }
         assertTrue(latestDialog() != progressDialog);

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -457,20 +459,19 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
         if(url != null)
         {
             ShareUtils.openMarketExternalURL(getMyActivity(), url);
-            getActivity().runOnUiThread(new Runnable()
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
                     try{
-                        Thread.sleep(1500);
                         showProcessFinishedDialog();
                     }catch(Exception e)
                     {
                         Log.e("error", e.getLocalizedMessage());
                     }
                 }
-            });
+            }, 1500);
         }else{
             if (mInterstitialAd.isLoaded()) mInterstitialAd.show();
             else showProcessFinishedDialog();
