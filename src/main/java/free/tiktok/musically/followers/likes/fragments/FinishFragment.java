@@ -33,6 +33,7 @@ public class FinishFragment extends MyFragment {
     private static final String PROFILE_DATA_KEY = "profileData";
     private ProfileData mProfileData;
     private Button btnRestartProcess;
+    private CountDownTimer mCountDownTimer;
     public static final int AVATAR_BORDER_WITH = 7;
 
     public static FinishFragment newInstance(ProfileData profileData) {
@@ -59,7 +60,7 @@ public class FinishFragment extends MyFragment {
         if (!getMyActivity().isSafeModeEnabled()) {
             final TextView txtCountdown = (TextView) getView().findViewById(R.id.txtCountdown);
             txtCountdown.setVisibility(View.VISIBLE);
-            new CountDownTimer(86400000, 1000) {
+            mCountDownTimer = new CountDownTimer(86400000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     String time = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
@@ -99,6 +100,12 @@ public class FinishFragment extends MyFragment {
                 restartProcess();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        super.onDestroyView();
     }
 
     private void restartProcess() {
