@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 });
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         if (MyConstants.SHOW_BANNER) {
             mAdView.loadAd(AdmobUtils.buildRequest(this));
         }

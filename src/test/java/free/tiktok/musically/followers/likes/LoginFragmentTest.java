@@ -28,7 +28,7 @@ public class LoginFragmentTest extends AppTest {
     public void emptyUsernameIsRefusedAndTheLoginScreenStays() {
         launch();
         assertNull(login("  "));
-        EditText edtUsername = (EditText) activity.findViewById(R.id.edtUsername);
+        EditText edtUsername = activity.findViewById(R.id.edtUsername);
         assertEquals(activity.getString(R.string.login_error_empty_username), edtUsername.getError().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LoginFragment);
     }

@@ -17,7 +17,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startShowsTitleAndLoginScreenInSafeMode() {
         launch();
-        TextView title = (TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.title);
+        TextView title = activity.getSupportActionBar().getCustomView().findViewById(R.id.title);
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LoginFragment);
         assertTrue(activity.isSafeModeEnabled());

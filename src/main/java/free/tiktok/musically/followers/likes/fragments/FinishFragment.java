@@ -58,7 +58,7 @@ public class FinishFragment extends MyFragment {
         ((TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title)).setText("");
         // CountDownTimer, keep user waiting untill the 24h period is done!
         if (!getMyActivity().isSafeModeEnabled()) {
-            final TextView txtCountdown = (TextView) getView().findViewById(R.id.txtCountdown);
+            final TextView txtCountdown = getView().findViewById(R.id.txtCountdown);
             txtCountdown.setVisibility(View.VISIBLE);
             mCountDownTimer = new CountDownTimer(86400000, 1000) {
 
@@ -73,7 +73,7 @@ public class FinishFragment extends MyFragment {
             }.start();
         }
 
-        Button btnHashtags = (Button) getView().findViewById(R.id.btnHashtags);
+        Button btnHashtags = getView().findViewById(R.id.btnHashtags);
         btnHashtags.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class FinishFragment extends MyFragment {
         //
         // user retuno con nuevos followers!
         //
-        TextView txtCountdownLabel = (TextView) getView().findViewById(R.id.txtCountdownLabel);
+        TextView txtCountdownLabel = getView().findViewById(R.id.txtCountdownLabel);
         String string1 = getString(R.string.finish_info_followers_1);
         String string2 = String.valueOf(mProfileData.getNewFollowers());
         String string3 = getString(R.string.finish_info_followers_2);
@@ -93,7 +93,7 @@ public class FinishFragment extends MyFragment {
         spanTxt.setSpan(new StyleSpan(Typeface.BOLD), string1.length(), string1.length() + string2.length(), 0);
         txtCountdownLabel.setText(spanTxt);
 
-        btnRestartProcess = (Button) getView().findViewById(R.id.btnRestartProcess);
+        btnRestartProcess = getView().findViewById(R.id.btnRestartProcess);
         btnRestartProcess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
     {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView titleView = (TextView) ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
+        TextView titleView = ((AppCompatActivity) getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.title);
         titleView.setText("");
 
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
@@ -137,7 +137,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
         btnGetFollowers.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         btnPlayAgain.setWidth(btnGetFollowers.getMeasuredWidth());
 
-        card1 = (ImageView) getView().findViewById(R.id.imgCard1);
+        card1 = getView().findViewById(R.id.imgCard1);
         card1.setClickable(true);
         card1.setOnClickListener(new View.OnClickListener()
         {
@@ -148,7 +148,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
                 flipCard((ImageView) view);
             }
         });
-        card2 = (ImageView) getView().findViewById(R.id.imgCard2);
+        card2 = getView().findViewById(R.id.imgCard2);
         card2.setClickable(true);
         card2.setOnClickListener(new View.OnClickListener()
         {
@@ -159,7 +159,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
                 flipCard((ImageView) view);
             }
         });
-        card3 = (ImageView) getView().findViewById(R.id.imgCard3);
+        card3 = getView().findViewById(R.id.imgCard3);
         card3.setClickable(true);
         card3.setOnClickListener(new View.OnClickListener()
         {

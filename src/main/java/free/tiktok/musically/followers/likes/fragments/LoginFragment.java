@@ -24,8 +24,8 @@ public class LoginFragment extends MyFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final EditText edtUsername = (EditText) view.findViewById(R.id.edtUsername);
-        Button btnLogin = (Button) view.findViewById(R.id.btnLogin);
+        final EditText edtUsername = view.findViewById(R.id.edtUsername);
+        Button btnLogin = view.findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
