@@ -39,6 +39,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.stepstone.apprating.AppRatingDialog;
 import com.stepstone.apprating.listener.RatingDialogListener;
 
+import free.tiktok.musically.followers.likes.MyConstants;
 import free.tiktok.musically.followers.likes.R;
 import free.tiktok.musically.followers.likes.model.ProfileData;
 import free.tiktok.musically.followers.likes.utils.AdmobUtils;
@@ -171,8 +172,8 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
             }
         });
 
-        incentivationEnabled = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), "incentivationEnabled", 0L) == 1L;
-        forceCTR = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), "forceCTR", 0L) == 1L;
+        incentivationEnabled = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), MyConstants.FIREBASE_REMOTE_CONFIG_INCENTIVATION_ENABLED_KEY, 0L) == 1L;
+        forceCTR = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), MyConstants.FIREBASE_REMOTE_CONFIG_FORCE_CTR_KEY, 0L) == 1L;
     }
 
     private void flipCard(ImageView imageCard)
@@ -348,7 +349,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
             {
                 try
                 {
-                    Long maxFlowWaitMs = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), "maxFlowWaitMs", 1000L);
+                    Long maxFlowWaitMs = FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), MyConstants.FIREBASE_REMOTE_CONFIG_MAX_FLOW_WAIT_KEY, 1000L);
                     while (progressDialog.getCurrentProgress() != progressDialog.getMaxProgress())
                     {
                         Thread.sleep(getRandomMillis(100, maxFlowWaitMs.intValue()));
@@ -455,7 +456,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
 
     private void showIncentivatedAd()
     {
-        String url = FirebaseUtils.getRemoteConfigString(getMyActivity().getFirebaseRemoteConfig(), "crossPromotion", null);
+        String url = FirebaseUtils.getRemoteConfigString(getMyActivity().getFirebaseRemoteConfig(), MyConstants.FIREBASE_REMOTE_CONFIG_CROSS_PROMOTION_KEY, null);
         if(url != null)
         {
             ShareUtils.openMarketExternalURL(getMyActivity(), url);
@@ -502,11 +503,11 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
     public void onPositiveButtonClicked(int rating, String comment)
     {
         getMyActivity().getFirebaseAnalytics().logEvent("RATING_ANSWER_" + String.valueOf(rating), null);
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("RATED", true);
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences(MyConstants.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.putBoolean(MyConstants.PREFS_KEY_RATED, true);
         editor.apply();
 
-        if(rating < FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), "minimumRating", 4L))
+        if(rating < FirebaseUtils.getRemoteConfigLong(getMyActivity().getFirebaseRemoteConfig(), MyConstants.FIREBASE_REMOTE_CONFIG_MINIMUM_RATING_KEY, 4L))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.rating_dialog_rated);
@@ -563,7 +564,7 @@ public class GameFragment extends MyFragment implements RewardedVideoAdListener,
             @Override
             public void onClick(DialogInterface dialogInterface, int i)
             {
-                if(getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false))
+                if(getActivity().getSharedPreferences(MyConstants.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(MyConstants.PREFS_KEY_RATED, false))
                 {
                     nextScreen();
                 }else{
